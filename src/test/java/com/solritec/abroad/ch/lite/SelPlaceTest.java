@@ -1,0 +1,87 @@
+package com.solritec.abroad.ch.lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+
+import com.solritec.abroad.ch.lite.common.MyAppConstants;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelPlaceTest {
+
+	@Before
+	public void setUp() {
+		Screens.reset();
+	}
+
+	private static List<String> rows(MainActivity activity) {
+		ListView list = (ListView) activity.findViewById(R.id.place_list);
+		shadowOf(list).populateItems();
+		return Screens.texts(list);
+	}
+
+	@Test
+	public void listsTheCountrysPlacesWithDistanceFromTheLastFix() {
+		assertEquals(Arrays.asList("Star Ferry Pier", "", "Peak Tram Terminus", "",
+				"Temple Street Night Market", ""), rows(Screens.start()));
+
+		Screens.sql("insert into place_detl (place_genkey, cntry_cd, arrive_nm, Latitude, Longitude)"
+				+ " values (9, 'mo', 'Senado Square', 22.1935, 113.5395)");
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(22.2820);
+		fix.setLongitude(114.1610);
+		shadowOf(lm).simulateLocation(fix);
+
+		// Pier: 0.005° of latitude × 100000 × 0.884 = 442 m. Tram: 353.6 m and 0.002° of longitude
+		// × 100000 × 1.110 = 222 m give 417.5 m. Market: 2121.6 m and 999 m give 2345 m.
+		assertEquals(Arrays.asList("Star Ferry Pier", "442.0 m", "Peak Tram Terminus", "417.5 m",
+				"Temple Street Night Market", "2.3 km"), rows(Screens.start()));
+	}
+
+	@Test
+	public void tappingAPlaceLogsItAndOpensItsDetailUntilBack() {
+		MainActivity activity = Screens.start();
+		ListView list = (ListView) activity.findViewById(R.id.place_list);
+		shadowOf(list).performItemClick(1);
+		Screens.idle();
+
+		Cursor c = SQLiteDatabase.openOrCreateDatabase(Screens.DB, null).rawQuery("select * from user_log", null);
+		assertEquals(1, c.getCount());
+		c.moveToFirst();
+		Calendar now = Calendar.getInstance();
+		assertEquals(Arrays.asList("3", "1", "2", "" + (now.get(Calendar.YEAR) - 2010),
+				"" + (now.get(Calendar.MONTH) + 1), "" + now.get(Calendar.DATE)),
+				Arrays.asList(c.getString(0), c.getString(1), c.getString(2), c.getString(3),
+						c.getString(4), c.getString(5)));
+		c.close();
+
+		assertTrue(Screens.shown(activity) instanceof DetailPlace);
+		assertEquals("Peak Tram Terminus", Screens.texts(Screens.shown(activity).getView()).get(0));
+		assertEquals(22.2780, MyAppConstants.tarLatitude, 0);
+
+		activity.onBackPressed();
+		Screens.idle();
+		assertTrue(Screens.shown(activity) instanceof SelPlace);
+		assertEquals(0, MyAppConstants.tarLatitude, 0);
+		assertTrue(!activity.isFinishing());
+	}
+}
