@@ -1554,7 +1554,8 @@ public class DetailPlace extends Fragment {
 							System.out.println("col cd : "+c.getInt(c.getColumnIndex("price_col_type_cd")));
 
 							if (place_detl.getFare_info_col_cd() == 0
-									|| place_detl.getFare_info_col_cd() == 1) {
+									|| place_detl.getFare_info_col_cd() == 1
+									|| place_detl.getFare_info_col_cd() == 2) {
 								if (c.getInt(c.getColumnIndex("price_col_type_cd")) == 1) {
 
 									// Whole prices drop the decimal part. 12.0 is shown as "12"
