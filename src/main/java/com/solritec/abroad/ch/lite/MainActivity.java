@@ -79,7 +79,9 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	private void runScript(SQLiteDatabase db, String asset) throws IOException {
-		String script = new Scanner(getAssets().open(asset), "UTF-8").useDelimiter("\\A").next();
+		Scanner scanner = new Scanner(getAssets().open(asset), "UTF-8");
+		String script = scanner.useDelimiter("\\A").next();
+		scanner.close();
 		for (String sql : script.split(";")) {
 			if (sql.trim().length() > 0) {
 				db.execSQL(sql);

@@ -83,5 +83,7 @@ public class SelPlaceTest {
 		assertTrue(Screens.shown(activity) instanceof SelPlace);
 		assertEquals(0, MyAppConstants.tarLatitude, 0);
 		assertTrue(!activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 	}
 }
