@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
@@ -86,11 +84,8 @@ public class DetailPlaceTest {
 		first.relation_bt_ar.get(0).performClick();
 		Screens.idle();
 
-		Cursor c = SQLiteDatabase.openOrCreateDatabase(Screens.DB, null)
-				.rawQuery("select activity_cd, action_cd, detail from user_log where activity_cd=4", null);
-		c.moveToFirst();
-		assertEquals(Arrays.asList("4", "5", "2"), Arrays.asList(c.getString(0), c.getString(1), c.getString(2)));
-		c.close();
+		assertEquals(Arrays.asList(Arrays.asList("4", "5", "2")),
+				Screens.rows("select activity_cd, action_cd, detail from user_log where activity_cd=4"));
 		assertEquals("Peak Tram Terminus", Screens.texts(Screens.shown(activity).getView()).get(0));
 		assertEquals(22.2780, MyAppConstants.tarLatitude, 0);
 

@@ -2,6 +2,7 @@ package com.solritec.abroad.ch.lite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -46,6 +47,23 @@ class Screens {
 			db.execSQL(s);
 		}
 		db.close();
+	}
+
+	/** Every row the query gives on the app's database, each as its column texts. */
+	static List<List<String>> rows(String query) {
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB, null);
+		Cursor c = db.rawQuery(query, null);
+		List<List<String>> out = new ArrayList<List<String>>();
+		while (c.moveToNext()) {
+			List<String> row = new ArrayList<String>();
+			for (int i = 0; i < c.getColumnCount(); i++) {
+				row.add(c.getString(i));
+			}
+			out.add(row);
+		}
+		c.close();
+		db.close();
+		return out;
 	}
 
 	/** The fragment the container shows now. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -64,15 +62,11 @@ public class SelPlaceTest {
 		shadowOf(list).performItemClick(1);
 		Screens.idle();
 
-		Cursor c = SQLiteDatabase.openOrCreateDatabase(Screens.DB, null).rawQuery("select * from user_log", null);
-		assertEquals(1, c.getCount());
-		c.moveToFirst();
+		List<List<String>> log = Screens.rows("select activity_cd, action_cd, detail, year, month, day from user_log");
+		assertEquals(1, log.size());
 		Calendar now = Calendar.getInstance();
 		assertEquals(Arrays.asList("3", "1", "2", "" + (now.get(Calendar.YEAR) - 2010),
-				"" + (now.get(Calendar.MONTH) + 1), "" + now.get(Calendar.DATE)),
-				Arrays.asList(c.getString(0), c.getString(1), c.getString(2), c.getString(3),
-						c.getString(4), c.getString(5)));
-		c.close();
+				"" + (now.get(Calendar.MONTH) + 1), "" + now.get(Calendar.DATE)), log.get(0));
 
 		assertTrue(Screens.shown(activity) instanceof DetailPlace);
 		assertEquals("Peak Tram Terminus", Screens.texts(Screens.shown(activity).getView()).get(0));
