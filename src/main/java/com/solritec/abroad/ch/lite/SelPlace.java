@@ -22,9 +22,11 @@ import com.solritec.abroad.ch.lite.common.Place_List_struct_Adapter;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.osmdroid.util.GeoPoint;
 
@@ -167,7 +169,7 @@ public class SelPlace extends Fragment {
 				// below that, e.g. "850.3 m".
 				if(dis>=1000)
 				{
-					dis_km=""+Float.parseFloat(new DecimalFormat("#.#").format(dis/1000.0))+" km";
+					dis_km=""+Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(dis/1000.0))+" km";
 				}
 				else
 				{
@@ -195,6 +197,7 @@ public class SelPlace extends Fragment {
 
 			c.moveToNext();
 			}
+		c.close();
 		}
 
 
@@ -312,16 +315,16 @@ public class SelPlace extends Fragment {
 				double lon1 = n1.getLongitude();
 				double lat2 = n2.getLatitude();
 				double lon2 = n2.getLongitude();
-				double mLat_factor = 0.884;
-				double mLongi_factor = 1.110;
+				double mLat_factor = 1.110;
+				double mLongi_factor = 0.884;
 				// Degrees times 100000, each axis scaled by its factor: a latitude gap of 0.01
-				// gives 0.01 × 100000 × 0.884 = 884 m.
+				// gives 0.01 × 100000 × 1.110 = 1110 m.
 				double dx = (lat1 - lat2) * 100000 * mLat_factor;
 				double dy = (lon1 - lon2) * 100000 * mLongi_factor;
 				double distance = Math.sqrt((dx * dx) + (dy * dy));
 
 				// Rounded to one decimal place.
-				return Float.parseFloat(new DecimalFormat("#.#").format(distance));
+				return Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(distance));
 				}
 
 	@Override

@@ -14,7 +14,9 @@ import com.solritec.abroad.ch.lite.common.MyAppConstants;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SelPlaceTest {
 
+	private final Locale before = Locale.getDefault();
+
 	@Before
 	public void setUp() {
 		Screens.reset();
+	}
+
+	@After
+	public void restoreLocale() {
+		Locale.setDefault(before);
 	}
 
 	private static List<String> rows(MainActivity activity) {
@@ -49,10 +58,15 @@ public class SelPlaceTest {
 		fix.setLongitude(114.1610);
 		shadowOf(lm).simulateLocation(fix);
 
-		// Pier: 0.005° of latitude × 100000 × 0.884 = 442 m. Tram: 353.6 m and 0.002° of longitude
-		// × 100000 × 1.110 = 222 m give 417.5 m. Market: 2121.6 m and 999 m give 2345 m.
-		assertEquals(Arrays.asList("Star Ferry Pier", "442.0 m", "Peak Tram Terminus", "417.5 m",
-				"Temple Street Night Market", "2.3 km"), rows(Screens.start()));
+		// Pier: 0.005° of latitude × 100000 × 1.110 = 555 m. Tram: 444 m and 0.002° of longitude
+		// × 100000 × 0.884 = 176.8 m give 477.9 m. Market: 2664 m and 795.6 m give 2780.3 m.
+		List<String> labels = Arrays.asList("Star Ferry Pier", "555.0 m", "Peak Tram Terminus", "477.9 m",
+				"Temple Street Night Market", "2.8 km");
+		assertEquals(labels, rows(Screens.start()));
+
+		// A locale with a decimal comma gives the same labels.
+		Locale.setDefault(Locale.GERMANY);
+		assertEquals(labels, rows(Screens.start()));
 	}
 
 	@Test
