@@ -891,6 +891,7 @@ public class DetailPlace extends Fragment {
 		sql_exec = "select count(distinct package_name) as cnt from trans_price where place_genkey="
 				+ place_genkey;
 
+		c.close();
 		c = db.rawQuery(sql_exec, null);
 		c.moveToFirst();
 
@@ -902,6 +903,7 @@ public class DetailPlace extends Fragment {
 		sql_exec = "select distinct trans_detl_nm as trans_detl_nm from trans_price where place_genkey="
 				+ place_genkey;
 
+		c.close();
 		c = db.rawQuery(sql_exec, null);
 
 		c.moveToFirst();
@@ -919,6 +921,7 @@ public class DetailPlace extends Fragment {
 		sql_exec = "select distinct age_gr as age_gr from trans_price where place_genkey="
 				+ place_genkey;
 
+		c.close();
 		c = db.rawQuery(sql_exec, null);
 
 		c.moveToFirst();
@@ -1040,6 +1043,7 @@ public class DetailPlace extends Fragment {
 		temp_sql = "select * from trans_relation_place where place_genkey="
 				+ place_genkey + " and rel_type_cd=2 order by index_num";
 
+		c.close();
 		c = db.rawQuery(temp_sql, null);
 
 		c.moveToFirst();
@@ -1331,7 +1335,7 @@ public class DetailPlace extends Fragment {
 								ref_pack = ar.get(i).getRef_text();
 							}
 
-							if (j >= pack_index) {
+							if (j < pack_index) {
 								break;
 							}
 						}
@@ -1510,6 +1514,9 @@ public class DetailPlace extends Fragment {
 								+ " and age_gr="
 								+ age_gr_by_price_arr[i]
 								+ " order by price_col_type_cd ";
+						if (c != null) {
+							c.close();
+						}
 						c = db.rawQuery(sql_exec, new String[] { t_pack,
 								trans_by_price_arr.get(k) });
 
@@ -1899,6 +1906,7 @@ public class DetailPlace extends Fragment {
 			c.moveToNext();
 		}
 
+		c.close();
 		db.close();
 
 	}

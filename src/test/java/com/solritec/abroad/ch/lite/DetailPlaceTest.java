@@ -67,7 +67,7 @@ public class DetailPlaceTest {
 				"* Ferries leave from Pier 7", "* Saturday", "06:30 - 23:30", "10 - 12",
 				"Ferry routes", "Central - Tsim Sha Tsui", "* Walk to exit A",
 				"Linked places", "Peak Tram Terminus", "Linked other places", "Temple Street Night Market");
-		int adult = shown.indexOf("Adult");
+		int adult = shown.lastIndexOf("Adult");
 		assertEquals(Arrays.asList("Adult", "4.5", "8.5", "Child", "2.5", "4.5"), shown.subList(adult, adult + 6));
 
 		// 50 px scaled by scr_width / 480 (320 / 480 on Robolectric's screen).
@@ -131,6 +131,18 @@ public class DetailPlaceTest {
 				Screens.texts(detail.getDecorefLinearLayout(v, "abcdefghij", 1, 9, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0)));
 		assertEquals(Arrays.asList("- ", "", "abcdefghij"),
 				Screens.texts(detail.getDecorefLinearLayout(v, "abcdefghij", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)));
+	}
+
+	@Test
+	public void eachPackageGetsItsOwnPriceTableInTheirOrder() {
+		List<String> shown = shownTexts(0, "insert into trans_price values (1, 'MTR pass', 'Ferry', 1, 1, 4.0, '_',"
+				+ " 0, 0, '2014-01-01')");
+		int standard = shown.indexOf("Standard fare");
+		int octopus = shown.indexOf("Octopus included");
+		int pass = shown.indexOf("MTR pass included");
+		assertTrue(shown.toString(), 0 <= standard && standard < octopus && octopus < pass);
+		int adult = shown.lastIndexOf("Adult");
+		assertEquals(Arrays.asList("Adult", "4"), shown.subList(adult, adult + 2));
 	}
 
 	@Test
