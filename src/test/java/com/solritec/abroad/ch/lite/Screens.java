@@ -15,6 +15,7 @@ import com.solritec.abroad.ch.lite.common.MyAppConstants;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.robolectric.Robolectric;
 
@@ -23,11 +24,15 @@ class Screens {
 
 	static final String DB = "/data/data/com.solritec.abroad.ch.lite/databases/solritec.db";
 
+	/** The default locale before any test changed it. */
+	static final Locale LOCALE = Locale.getDefault();
+
 	/** Forgets the database and the shared values an earlier test left. */
 	static void reset() {
 		new File(DB).delete();
 		MyAppConstants.curLatitude = MyAppConstants.curLongitude = 0;
 		MyAppConstants.tarLatitude = MyAppConstants.tarLongitude = 0;
+		Locale.setDefault(LOCALE);
 	}
 
 	static MainActivity start() {

@@ -16,7 +16,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SelPlaceTest {
 
-	private final Locale before = Locale.getDefault();
-
 	@Before
 	public void setUp() {
 		Screens.reset();
-	}
-
-	@After
-	public void restoreLocale() {
-		Locale.setDefault(before);
 	}
 
 	private static List<String> rows(MainActivity activity) {

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubwayFragmentTest {
 
-	private final Locale before = Locale.getDefault();
-
 	@Before
 	public void setUp() {
 		Screens.reset();
-	}
-
-	@After
-	public void restoreLocale() {
-		Locale.setDefault(before);
 	}
 
 	/** The page the subway screen asks its WebView for, after the file is read from the assets. */
