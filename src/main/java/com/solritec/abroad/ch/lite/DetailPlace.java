@@ -154,14 +154,14 @@ public class DetailPlace extends Fragment {
 
 		// Rows may be filled after they are attached. A table keeps its place in main_layout, so
 		// the screen order follows the order of addView on main_layout, not the order of filling.
-		tble.addView(tr1, new TableLayout.LayoutParams(-1, -1));
-		tble.addView(tr1_1, new TableLayout.LayoutParams(-1, -1));
+		tble.addView(tr1, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		tble.addView(tr1_1, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// The second table's rows are attached only when pay_by is 4. Cells added to tr2 and tr2_1
 		// in other cases do not appear.
 		if (place_detl.getPay_by() == 4) {
-			tble2.addView(tr2, new TableLayout.LayoutParams(-1, -1));
-			tble2.addView(tr2_1, new TableLayout.LayoutParams(-1, -1));
+			tble2.addView(tr2, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			tble2.addView(tr2_1, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 
 		drawPriceView(v, main_layout);
@@ -828,28 +828,28 @@ public class DetailPlace extends Fragment {
 	 * one line.
 	 */
 	TableRow.LayoutParams getTablerowParam1() {
-		TableRow.LayoutParams lp = new TableRow.LayoutParams(-1, -1, 1);
+		TableRow.LayoutParams lp = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
 		lp.setMargins(2, 2, 2, 0);
 		return lp;
 	}
 
 	TableRow.LayoutParams getTablerowParam2() {
-		TableRow.LayoutParams lp = new TableRow.LayoutParams(-1, -1, 1);
+		TableRow.LayoutParams lp = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
 		lp.setMargins(0, 2, 2, 0);
 		return lp;
 	}
 
 	TableRow.LayoutParams getTablerowParam3() {
-		TableRow.LayoutParams lp = new TableRow.LayoutParams(-1, -1, 1);
+		TableRow.LayoutParams lp = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
 		lp.setMargins(2, 0, 2, 0);
 		return lp;
 	}
 
 	TableRow.LayoutParams getTablerowParam4() {
-		TableRow.LayoutParams lp = new TableRow.LayoutParams(-1, -1, 1);
+		TableRow.LayoutParams lp = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
 		lp.setMargins(0, 0, 2, 0);
 		return lp;
@@ -1361,7 +1361,7 @@ public class DetailPlace extends Fragment {
 						title_tv.setText(Html.fromHtml("<b>" + t_str + "</b>"));
 
 						tble_price.addView(pack_val_row,
-								new TableLayout.LayoutParams(-1, -2));
+								new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 						// 패키지 참고사항 출력
 						if (!ref_pack.equals("_")) {
@@ -1391,7 +1391,7 @@ public class DetailPlace extends Fragment {
 							title_tv2.setText(ref_pack);
 
 							tble_price.addView(pack_ref_row,
-									new TableLayout.LayoutParams(-1, -2));
+									new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 						}
 
 						// Below a package row the header cells drop their top margin, because the
@@ -1474,7 +1474,7 @@ public class DetailPlace extends Fragment {
 					}
 
 					tble_price.addView(tr_price_title,
-							new TableLayout.LayoutParams(-1, -2));
+							new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 					String sql_exec;
 
@@ -1600,7 +1600,7 @@ public class DetailPlace extends Fragment {
 
 						trans_price_val_row.add(t_tr);
 						tble_price.addView(trans_price_val_row.get(i),
-								new TableLayout.LayoutParams(-1, -2));
+								new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 					}
 					if (c != null) {
@@ -1705,7 +1705,7 @@ public class DetailPlace extends Fragment {
 				}
 
 				tble_alloc_detl.addView(tr_alloc_title,
-						new TableLayout.LayoutParams(-1, -2));
+						new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 				if (alloc_ar != null) {
 					for (int a = 0; a != alloc_ar.size(); a++) {
@@ -1736,7 +1736,7 @@ public class DetailPlace extends Fragment {
 									Color.BLACK, 14));
 
 							tble_alloc_detl.addView(t_tr,
-									new TableLayout.LayoutParams(-1, -2));
+									new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 						}
 
 					}
@@ -2008,8 +2008,8 @@ public class DetailPlace extends Fragment {
 		tr3_1.setBackgroundColor(Color.BLACK);
 		tr3_1.setPadding(0, 0, 0, 2);
 
-		tble3.addView(tr3, new TableLayout.LayoutParams(-1, -1));
-		tble3.addView(tr3_1, new TableLayout.LayoutParams(-1, -1));
+		tble3.addView(tr3, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		tble3.addView(tr3_1, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// 1번 row
 		LinearLayout cell31 = new LinearLayout(v.getContext());
