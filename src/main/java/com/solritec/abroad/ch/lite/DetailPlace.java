@@ -413,7 +413,6 @@ public class DetailPlace extends Fragment {
 		String file_path = "/data/data/"
 				+ MainActivity.getMainContext().getPackageName()
 				+ "/databases/solritec.db";
-		File file = new File(file_path);
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file_path, null);
 
 		cntry_cd = this.getArguments().getString("cntry_cd");
@@ -1087,8 +1086,6 @@ public class DetailPlace extends Fragment {
 		c.moveToFirst();
 
 		while (!c.isAfterLast()) {
-			c.getString(c.getColumnIndex("way_img"));
-
 			// index_num is 1-based and its slot index_num - 1 must exist. The values must run from
 			// 1 to the row count, or the array write below throws ArrayIndexOutOfBoundsException.
 			int img_index = c.getInt(c.getColumnIndex("index_num"));
@@ -1172,17 +1169,15 @@ public class DetailPlace extends Fragment {
 				return "";
 			}
 		}
-		File sRootDir = rootDir;
-
 		// mkdirs returns true only when it created the directory. So .nomedia is written once, on
 		// first creation, and not checked again later.
-		if (sRootDir.mkdirs()) { // create the dir and parent dirs if needed
+		if (rootDir.mkdirs()) { // create the dir and parent dirs if needed
 
 			// Hide this dir from media
 			// scanner, so its contents
 			// do not appear in
 			// Gallery.
-			File nomedia = new File(sRootDir.getAbsolutePath(), ".nomedia");
+			File nomedia = new File(rootDir.getAbsolutePath(), ".nomedia");
 			try {
 				nomedia.createNewFile();
 			} catch (IOException e) {
@@ -1190,14 +1185,14 @@ public class DetailPlace extends Fragment {
 			}
 		}
 
-		boolean sIsDiskCacheAvailable = (sRootDir).exists();
+		boolean sIsDiskCacheAvailable = rootDir.exists();
 		File cacheDir = null;
 		if (!sIsDiskCacheAvailable) {
 			System.out.println("Failed creating disk cache directory "
-					+ sRootDir.getAbsolutePath());
+					+ rootDir.getAbsolutePath());
 		} else {
-			System.out.println("Caching enabled in: " + sRootDir.getAbsolutePath());
-			cacheDir = new File(sRootDir, subdir);
+			System.out.println("Caching enabled in: " + rootDir.getAbsolutePath());
+			cacheDir = new File(rootDir, subdir);
 			if (!cacheDir.exists()) {
 				cacheDir.mkdirs(); // create the sub-dir and parent
 									// dirs if needed
@@ -1246,7 +1241,6 @@ public class DetailPlace extends Fragment {
 		String file_path = "/data/data/"
 				+ MainActivity.getMainContext().getPackageName()
 				+ "/databases/solritec.db";
-		File file = new File(file_path);
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file_path, null);
 
 		insertUserLogdata(db, activity_cd, action_cd, detail);

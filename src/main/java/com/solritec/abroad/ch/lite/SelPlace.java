@@ -20,7 +20,6 @@ import com.solritec.abroad.ch.lite.common.MyAppConstants;
 import com.solritec.abroad.ch.lite.common.PlaceListView_Struct;
 import com.solritec.abroad.ch.lite.common.Place_List_struct_Adapter;
 
-import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -73,7 +72,6 @@ public class SelPlace extends Fragment {
 					System.out.println("db load null");
 					String file_path="/data/data/"+MainActivity.getMainContext().getPackageName()+"/databases/solritec.db";
 
-					File file = new File(file_path);
 					db=SQLiteDatabase.openOrCreateDatabase(file_path, null);
 
 
@@ -126,7 +124,6 @@ public class SelPlace extends Fragment {
 		{
 			System.out.println("db load null");
 			String file_path="/data/data/"+getActivity().getPackageName()+"/databases/solritec.db";
-			File file = new File(file_path);
 			db=SQLiteDatabase.openOrCreateDatabase(file_path, null);
 		}
 
@@ -245,7 +242,6 @@ public class SelPlace extends Fragment {
 			System.out.println("db load null");
 			String file_path="/data/data/"+MainActivity.getMainContext().getPackageName()+"/databases/solritec.db";
 
-				File file = new File(file_path);
 			db=SQLiteDatabase.openOrCreateDatabase(file_path, null);
 
 
