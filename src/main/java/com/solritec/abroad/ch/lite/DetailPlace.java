@@ -1209,26 +1209,26 @@ public class DetailPlace extends Fragment {
 			String detail) {
 		GregorianCalendar cal = new GregorianCalendar();
 
-		String insert_trans_price_sql;
+		String insert_user_log_sql;
 
 		// Columns in order: activity code, action code, detail text, year, month, day, hour,
 		// minute, second.
-		insert_trans_price_sql = "insert into user_log values(";
+		insert_user_log_sql = "insert into user_log values(";
 
-		insert_trans_price_sql += activity_cd + ",";
-		insert_trans_price_sql += action_cd + ",";
-		insert_trans_price_sql += "'" + detail + "',";
+		insert_user_log_sql += activity_cd + ",";
+		insert_user_log_sql += action_cd + ",";
+		insert_user_log_sql += "'" + detail + "',";
 		// The year is stored as an offset from 2010.
-		insert_trans_price_sql += (cal.get(GregorianCalendar.YEAR) - 2010)
+		insert_user_log_sql += (cal.get(GregorianCalendar.YEAR) - 2010)
 				+ ",";
 		// Calendar.MONTH counts from 0, so 1 is added to store months as 1 to 12.
-		insert_trans_price_sql += (cal.get(GregorianCalendar.MONTH) + 1) + ",";
-		insert_trans_price_sql += cal.get(GregorianCalendar.DATE) + ",";
-		insert_trans_price_sql += cal.get(GregorianCalendar.HOUR_OF_DAY) + ",";
-		insert_trans_price_sql += cal.get(GregorianCalendar.MINUTE) + ",";
-		insert_trans_price_sql += cal.get(GregorianCalendar.SECOND) + ")";
+		insert_user_log_sql += (cal.get(GregorianCalendar.MONTH) + 1) + ",";
+		insert_user_log_sql += cal.get(GregorianCalendar.DATE) + ",";
+		insert_user_log_sql += cal.get(GregorianCalendar.HOUR_OF_DAY) + ",";
+		insert_user_log_sql += cal.get(GregorianCalendar.MINUTE) + ",";
+		insert_user_log_sql += cal.get(GregorianCalendar.SECOND) + ")";
 
-		db.execSQL(insert_trans_price_sql);
+		db.execSQL(insert_user_log_sql);
 	}
 
 	/**

@@ -217,7 +217,7 @@ public class SelPlace extends Fragment {
 	void insertUserLogdata(SQLiteDatabase db,int activity_cd,int action_cd,String detail)
 	{
 		Calendar cal = new GregorianCalendar();
-		String insert_trans_price_sql ="insert into user_log values("+activity_cd+","+action_cd
+		String insert_user_log_sql ="insert into user_log values("+activity_cd+","+action_cd
 				+",?"
 				+","+(cal.get(Calendar.YEAR)-2010)
 				+","+(cal.get(Calendar.MONTH)+1)
@@ -225,7 +225,7 @@ public class SelPlace extends Fragment {
 				+","+cal.get(Calendar.HOUR_OF_DAY)
 				+","+cal.get(Calendar.MINUTE)
 				+","+cal.get(Calendar.SECOND)+")";                         
-		db.execSQL(insert_trans_price_sql, new Object[]{String.valueOf(detail)});                              
+		db.execSQL(insert_user_log_sql, new Object[]{String.valueOf(detail)});                              
 
 	}
 	/**
